@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,7 +43,6 @@ public abstract class AppTestSupport {
     @BeforeClass
     public static void startApi() throws IOException {
         api = StubApi.start(0, Paths.get(StubApi.DEFAULT_DATA));
-        pointClientAt(api.getAddress().getPort());
     }
 
     @AfterClass
@@ -50,18 +50,24 @@ public abstract class AppTestSupport {
         api.stop(0);
     }
 
-    protected static void stopApiNow() {
-        api.stop(0);
+    @Before
+    public void pointClientAtApiAndEmptyCache() {
+        pointClientAt(api.getAddress().getPort());
+        App.setActividades(new ArrayList<>());
+        App.setCurrentLocation(null);
     }
 
     protected static void pointClientAt(int port) {
         System.setProperty(Client.API_URL_PROPERTY, "http://127.0.0.1:" + port + "/");
     }
 
-    @Before
-    public void emptyCache() {
-        App.setActividades(new ArrayList<>());
-        App.setCurrentLocation(null);
+    /**
+     * Points Client at a port where no API listens.
+     */
+    protected static void stopApiForClient() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            pointClientAt(socket.getLocalPort());
+        }
     }
 
     /**
