@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -105,10 +106,17 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits for the list's answer and lays it out tall enough to show every row.
+     */
     protected static void waitForList(RecyclerView list) {
         waitFor(() -> list.getAdapter() != null);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20_000);
+    }
+
+    protected static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 
     /**

@@ -81,8 +81,4 @@ public class DetailTest extends AppTestSupport {
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
 }

@@ -32,20 +32,14 @@ public class EntitiesSectionTest extends AppTestSupport {
         assertTrue(progressHidden(main));
 
         list.getChildAt(1).performClick();
-        relayout(list);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Instituto de Física Aplicada", "Centro de Biología Molecular", "Hospital Universitario"),
                 institutions(list.getChildAt(1)));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_entity_institutions).getVisibility());
 
         list.getChildAt(1).performClick();
-        relayout(list);
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_entity_institutions).getVisibility());
-    }
-
-    private static void relayout(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20_000);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_entity_institutions).getVisibility());
     }
 
     private static List<String> institutions(View row) {

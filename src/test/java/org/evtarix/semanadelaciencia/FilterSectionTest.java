@@ -8,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.SearchView;
@@ -122,9 +121,5 @@ public class FilterSectionTest extends AppTestSupport {
         RecyclerView list = shown(main).getView().findViewById(R.id.recycler_view);
         waitForList(list);
         return rowTexts(list, R.id.item_activity_title);
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 
 import org.evtarix.semanadelaciencia.mvp.presenter.MainActivityPresenter;
 import org.evtarix.semanadelaciencia.mvp.view.activities.MainActivity;
@@ -59,9 +58,5 @@ public class MainActivityTest extends AppTestSupport {
 
     private static Intent section(int parent) {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("parent", parent);
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 }

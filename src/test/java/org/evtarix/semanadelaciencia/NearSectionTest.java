@@ -133,9 +133,6 @@ public class NearSectionTest extends AppTestSupport {
         assertTrue(nearChild(main) instanceof MapFragment);
     }
 
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
 
     private static Fragment nearChild(MainActivity main) {
         return shown(main).getChildFragmentManager().findFragmentById(R.id.frame_container);
