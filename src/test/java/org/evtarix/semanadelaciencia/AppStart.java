@@ -1,18 +1,13 @@
 package org.evtarix.semanadelaciencia;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.time.Duration;
-
+import org.evtarix.semanadelaciencia.mvp.view.activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +31,8 @@ public class AppStart extends AppTestSupport {
         Activity home = Robolectric.buildActivity(launcher, launch).setup().get();
         print(home);
 
-        View tile = ((LinearLayout) home.findViewById(R.id.tileContainer)).getChildAt(1);
-        tile.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tile.performClick();
-        Intent section = shadowOf(home).getNextStartedActivity();
-        Activity near = Robolectric.buildActivity(Class.forName(section.getComponent().getClassName()).asSubclass(Activity.class), section).setup().get();
-        waitFor(() -> near.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        MainActivity near = openSection(home, 1);
+        waitFor(() -> progressHidden(near));
         print(near);
     }
 

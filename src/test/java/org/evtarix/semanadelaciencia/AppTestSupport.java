@@ -2,6 +2,7 @@ package org.evtarix.semanadelaciencia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -76,7 +77,10 @@ public abstract class AppTestSupport {
      * asks for.
      */
     protected static MainActivity openSection(int tile) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return openSection(Robolectric.buildActivity(HomeActivity.class).setup().get(), tile);
+    }
+
+    protected static MainActivity openSection(Activity home, int tile) {
         View view = ((LinearLayout) home.findViewById(R.id.tileContainer)).getChildAt(tile);
         if (tile != 0) {
             view.performClick();
