@@ -1,13 +1,16 @@
 package org.evtarix.semanadelaciencia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
+import org.evtarix.semanadelaciencia.mvp.common.managers.StackFragmentManager;
 import org.evtarix.semanadelaciencia.mvp.presenter.MainActivityPresenter;
 import org.evtarix.semanadelaciencia.mvp.view.activities.MainActivity;
 import org.evtarix.semanadelaciencia.mvp.view.fragments.EmptyFragment;
@@ -46,6 +49,18 @@ public class MainActivityTest extends AppTestSupport {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void stackHelpersPassOverAFragmentAddedWithoutATag() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, section(7)).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(new Fragment(), null).commitNow();
+        main.replaceFragment(new ScienceFragment(), true, "ScienceFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(StackFragmentManager.isStacked(main, "DetailFragment"));
+        StackFragmentManager.popFragment(main, "sciencefragment");
+        assertFalse(StackFragmentManager.isStacked(main, "ScienceFragment"));
     }
 
     @Test

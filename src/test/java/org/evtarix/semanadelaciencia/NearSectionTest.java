@@ -12,9 +12,12 @@ import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -25,6 +28,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,6 +137,35 @@ public class NearSectionTest extends AppTestSupport {
         assertTrue(nearChild(main) instanceof MapFragment);
     }
 
+    @Test
+    public void grantingLocationFromTheMapDrawsTheMarkersOfActivitiesWithCoordinates() {
+        MainActivity main = openSection(1);
+        waitForList(main.findViewById(R.id.recycler_view));
+        answerLocationRequest(main, PackageManager.PERMISSION_DENIED);
+        App.getActividades().add(new Gson().fromJson("{\"id\":99,\"descripcion\":\"Sin coordenadas\"}", ActivityScience.class));
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GoogleMap googleMap = mock(GoogleMap.class);
+        when(googleMap.addMarker(any(MarkerOptions.class))).thenReturn(mock(Marker.class));
+        ((MapFragment) nearChild(main)).onMapReady(googleMap);
+        verify(googleMap, times(0)).addMarker(any(MarkerOptions.class));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        try (MockedStatic<CameraUpdateFactory> camera = mockStatic(CameraUpdateFactory.class)) {
+            answerLocationRequest(main, PackageManager.PERMISSION_GRANTED);
+        }
+        verify(googleMap, times(3)).addMarker(any(MarkerOptions.class));
+    }
+
+    /** Answers the pending location dialog as the system's permission screen does. */
+    private static void answerLocationRequest(MainActivity main, int result) {
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result}));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static Fragment nearChild(MainActivity main) {
         return shown(main).getChildFragmentManager().findFragmentById(R.id.frame_container);

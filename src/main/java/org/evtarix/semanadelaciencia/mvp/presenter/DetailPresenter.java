@@ -59,6 +59,7 @@ public class DetailPresenter extends GenericPresenter<MVP.RequiredPresenterMetho
                                 listener.processResponse(Client.getSuccessAPIService(response.body().string(), ModelDetailActivity.class));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                listener.processFailure("Something went wrong! \n");
                             }
                         }
                     } else

@@ -52,6 +52,7 @@ public class EntityPresenter extends GenericPresenter<MVP.RequiredPresenterMetho
                             listener.processResponse(Client.getSuccessAPIService(response.body().string(), ModelOrganizer.class));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.processFailure("Something went wrong! \n");
                         }
                     }
                 } else

@@ -54,6 +54,7 @@ public class FilterPresenter extends GenericPresenter<MVP.RequiredPresenterMetho
                             listener.processResponse(Client.getSuccessAPIService(response.body().string(), ModelFilter.class));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.processFailure("Something went wrong! \n");
                         }
                     }
                 } else
@@ -139,6 +140,7 @@ public class FilterPresenter extends GenericPresenter<MVP.RequiredPresenterMetho
                             listener.processResponse(Client.getSuccessAPIService(response.body().string(), ModelActivity.class));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.processFailure("Something went wrong! \n");
                         }
                     }
                 } else

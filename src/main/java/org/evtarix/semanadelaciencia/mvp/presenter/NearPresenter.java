@@ -92,7 +92,7 @@ public class NearPresenter extends GenericPresenter<MVP.RequiredPresenterMethods
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A successful response is parsed only when a listener is set. If reading the body
-                // throws, the error is printed and the listener gets no call.
+                // throws, the error is printed and the listener gets the failure message.
                 if (response.isSuccessful()) {
 
                     if (listener != null) {
@@ -102,6 +102,7 @@ public class NearPresenter extends GenericPresenter<MVP.RequiredPresenterMethods
                             listener.processResponse(result);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.processFailure("Something went wrong! \n");
                         }
                     }
                 }

@@ -55,7 +55,7 @@ public class StackFragmentManager {
 
         for (Fragment f : ((AppCompatActivity) context).getSupportFragmentManager().getFragments()) {
             // Tags compare ignoring case, so "Home" and "home" match.
-            if (f.getTag().equalsIgnoreCase(fragmentTag)) {
+            if (f.getTag() != null && f.getTag().equalsIgnoreCase(fragmentTag)) {
                 stacked = true;
                 break;
             }
@@ -72,7 +72,7 @@ public class StackFragmentManager {
         AppCompatActivity activity = (AppCompatActivity) context;
         Fragment fragment = null;
         for (Fragment frag : activity.getSupportFragmentManager().getFragments()) {
-            if (frag.getTag().equalsIgnoreCase(fragmentTag)) {
+            if (frag.getTag() != null && frag.getTag().equalsIgnoreCase(fragmentTag)) {
                 fragment = frag;
                 break;
             }

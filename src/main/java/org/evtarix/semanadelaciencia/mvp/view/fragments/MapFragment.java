@@ -80,7 +80,7 @@ public class MapFragment extends GenericFragment<MVP.RequiredFragmentMethods, Vo
                 && ActivityCompat.checkSelfPermission(getActivity(),
                 android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Not have permission
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
                         REQUEST_LOCATION);
             } else {
@@ -89,9 +89,14 @@ public class MapFragment extends GenericFragment<MVP.RequiredFragmentMethods, Vo
                 List<ActivityScience> items = App.getActividades();
                 if(items!=null){
                     for(ActivityScience item: items){
-                        // Coordinates are stored as strings. A null or non-numeric value makes
-                        // parseDouble throw and stops adding markers.
-                        LatLng pos = new LatLng(Double.parseDouble(item.getLatitud()), Double.parseDouble(item.getLongitud()));
+                        // Coordinates are stored as strings. An item with a null or non-numeric
+                        // value gets no marker.
+                        LatLng pos;
+                        try {
+                            pos = new LatLng(Double.parseDouble(item.getLatitud()), Double.parseDouble(item.getLongitud()));
+                        } catch (NullPointerException | NumberFormatException e) {
+                            continue;
+                        }
                         // The tag carries the item so onMarkerClick can open its detail.
                         mMap.addMarker(new MarkerOptions().position(pos).title(item.getDescripcion())).setTag(item);
                     }
