@@ -380,20 +380,20 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // Scrolls so that v's top reaches the top of the scroll view. This runs alongside the
         // height animation.
-        ValueAnimator anim1 = ValueAnimator.ofInt(mainScrollView.getScrollY(), v.getTop());
-        anim1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator scrollAnimator = ValueAnimator.ofInt(mainScrollView.getScrollY(), v.getTop());
+        scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int val = (Integer) valueAnimator.getAnimatedValue();
                 mainScrollView.scrollTo(0, val);
             }
         });
-        anim1.setDuration(ANIMATION_DURATION);
+        scrollAnimator.setDuration(ANIMATION_DURATION);
 
         // Grows v from its current measured height. Only v's height changes; the previously
         // current tile keeps its height.
-        ValueAnimator anim3 = ValueAnimator.ofInt(v.getHeight(), firstChildHeight);
-        anim3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator heightAnimator = ValueAnimator.ofInt(v.getHeight(), firstChildHeight);
+        heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int val = (Integer) valueAnimator.getAnimatedValue();
@@ -401,10 +401,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 v.requestLayout();
             }
         });
-        anim3.setDuration(ANIMATION_DURATION);
+        heightAnimator.setDuration(ANIMATION_DURATION);
 
-        anim1.start();
-        anim3.start();
+        scrollAnimator.start();
+        heightAnimator.start();
 
         // For the first tile the preceding reference is left as it was.
         if(tilesContainer.indexOfChild(v)!=0){
@@ -471,55 +471,55 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Scrolls back to scrollTo and shrinks icons to default height. scrollTo becomes current and
-     * icons becomes following. scrollTo's height itself is not animated.
+     * Scrolls back to scrollTo and shrinks itemToShrink to default height. scrollTo becomes current
+     * and itemToShrink becomes following. scrollTo's height itself is not animated.
      */
-    public void upToDownScroll(final View scrollTo, final View icons){
+    public void upToDownScroll(final View scrollTo, final View itemToShrink){
 
         if(toAnimate) {
             toAnimate = false;
-            // Nothing moves when icons is the first tile.
-            if(tilesContainer.indexOfChild(icons)!=0) {
+            // Nothing moves when itemToShrink is the first tile.
+            if(tilesContainer.indexOfChild(itemToShrink)!=0) {
 
-                ValueAnimator anim1 = ValueAnimator.ofInt(mainScrollView.getScrollY(), scrollTo.getTop());
-                anim1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator scrollAnimator = ValueAnimator.ofInt(mainScrollView.getScrollY(), scrollTo.getTop());
+                scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         int val = (Integer) valueAnimator.getAnimatedValue();
                         mainScrollView.scrollTo(0, val);
                     }
                 });
-                anim1.setDuration(ANIMATION_DURATION);
+                scrollAnimator.setDuration(ANIMATION_DURATION);
 
 
                 // Starts from the layout-params height rather than the measured height.
-                ValueAnimator anim3 = ValueAnimator.ofInt(icons.getLayoutParams().height, defaultChildHeight);
-                anim3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator heightAnimator = ValueAnimator.ofInt(itemToShrink.getLayoutParams().height, defaultChildHeight);
+                heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
                         int val = (Integer) valueAnimator.getAnimatedValue();
-                        icons.getLayoutParams().height = val;
-                        icons.requestLayout();
+                        itemToShrink.getLayoutParams().height = val;
+                        itemToShrink.requestLayout();
                     }
                 });
-                anim3.setDuration(ANIMATION_DURATION);
+                heightAnimator.setDuration(ANIMATION_DURATION);
 
-                anim1.start();
-                anim3.start();
+                scrollAnimator.start();
+                heightAnimator.start();
 
 
                 HelperView.setCurrentView(scrollTo);
                 // This is null when scrollTo is the first tile, and onFling then stops downward
                 // moves.
                 HelperView.setPrecedingView(tilesContainer.getChildAt(tilesContainer.indexOfChild(scrollTo) - 1));
-                HelperView.setFollowingView(icons);
+                HelperView.setFollowingView(itemToShrink);
 
                 HelperView.getCurrentView().findViewById(R.id.ivBackground).setAlpha(1);
                 HelperView.getFollowingView().findViewById(R.id.ivBackground).setAlpha(.6f);
 
                 // Scrolling is allowed again when the scroll animation ends. The height animation
                 // is not watched.
-                anim1.addListener(new Animator.AnimatorListener() {
+                scrollAnimator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         toAnimate = false;
@@ -546,48 +546,48 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Scrolls to itemToShrink and animates its height from its measured value to firstChildHeight.
-     * itemToShrink becomes current and toScroll becomes preceding. toScroll's height and opacity
+     * Scrolls to itemToExpand and animates its height from its measured value to firstChildHeight.
+     * itemToExpand becomes current and toScroll becomes preceding. toScroll's height and opacity
      * are left unchanged.
      */
-    public void downToUpScroll(final View toScroll, final View itemToShrink){
+    public void downToUpScroll(final View toScroll, final View itemToExpand){
         if(toAnimate) {
             toAnimate = false;
             // The target top is read once at start, so a tile above changing height during the
             // animation is not followed.
-            ValueAnimator anim1 = ValueAnimator.ofInt(mainScrollView.getScrollY(), itemToShrink.getTop());
-            anim1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ValueAnimator scrollAnimator = ValueAnimator.ofInt(mainScrollView.getScrollY(), itemToExpand.getTop());
+            scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int val = (Integer) valueAnimator.getAnimatedValue();
                     mainScrollView.scrollTo(0, val);
                 }
             });
-            anim1.setDuration(ANIMATION_DURATION);
+            scrollAnimator.setDuration(ANIMATION_DURATION);
 
 
-            ValueAnimator anim3 = ValueAnimator.ofInt(itemToShrink.getHeight(), firstChildHeight);
-            anim3.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ValueAnimator heightAnimator = ValueAnimator.ofInt(itemToExpand.getHeight(), firstChildHeight);
+            heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     int val = (Integer) valueAnimator.getAnimatedValue();
-                    itemToShrink.getLayoutParams().height = val;
-                    itemToShrink.requestLayout();
+                    itemToExpand.getLayoutParams().height = val;
+                    itemToExpand.requestLayout();
                 }
             });
-            anim3.setDuration(ANIMATION_DURATION);
+            heightAnimator.setDuration(ANIMATION_DURATION);
 
-            anim1.start();
-            anim3.start();
+            scrollAnimator.start();
+            heightAnimator.start();
 
             HelperView.setPrecedingView(toScroll);
-            HelperView.setCurrentView(itemToShrink);
+            HelperView.setCurrentView(itemToExpand);
             // This is null past the last tile, and onFling then stops upward moves.
-            HelperView.setFollowingView(tilesContainer.getChildAt(tilesContainer.indexOfChild(itemToShrink) + 1));
+            HelperView.setFollowingView(tilesContainer.getChildAt(tilesContainer.indexOfChild(itemToExpand) + 1));
 
             HelperView.getCurrentView().findViewById(R.id.ivBackground).setAlpha(1);
 
-            anim1.addListener(new Animator.AnimatorListener() {
+            scrollAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     toAnimate = false;
