@@ -66,8 +66,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         firstChildHeight = (screenHeight * 60) / 100;
         defaultChildHeight = screenHeight / 6;
 
-        tilesContainer = (LinearLayout) findViewById(R.id.tileContainer);
-        mainScrollView = (ScrollView) findViewById(R.id.mainScrollView);
+        tilesContainer = findViewById(R.id.tileContainer);
+        mainScrollView = findViewById(R.id.mainScrollView);
         // Returning true consumes every touch on the scroll view, so the user cannot drag it. Its
         // position changes only through scrollTo calls in the animations.
         mainScrollView.setOnTouchListener(new View.OnTouchListener() {
@@ -187,12 +187,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                // The "tile" prefix in the tag is what onClick tests for.
                child.setTag("tile - "+messages[i]);
                child.setOnClickListener(this);
-               ImageView ivBackground = (ImageView) child.findViewById(R.id.ivBackground);
+               ImageView ivBackground = child.findViewById(R.id.ivBackground);
                ivBackground.setImageResource(imageIDs[i]);
                child.setOnClickListener(this);
-               ImageView tagImage = (ImageView) child.findViewById(R.id.tvTileImage);
+               ImageView tagImage = child.findViewById(R.id.tvTileImage);
                tagImage.setImageResource(tagImages[i]);
-               TextView tagLine = (TextView) child.findViewById(R.id.tvTileTagLine);
+               TextView tagLine = child.findViewById(R.id.tvTileTagLine);
                tagLine.setText(tagLines[i]);
                tilesContainer.addView(child);
            }else {
@@ -201,12 +201,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                child.setLayoutParams(layoutParams);
                child.setTag("tile - "+messages[i]);
                child.setOnClickListener(this);
-               ImageView ivBackground = (ImageView) child.findViewById(R.id.ivBackground);
+               ImageView ivBackground = child.findViewById(R.id.ivBackground);
                ivBackground.setImageResource(imageIDs[i]);
                child.setOnClickListener(this);
-               ImageView tagImage = (ImageView) child.findViewById(R.id.tvTileImage);
+               ImageView tagImage = child.findViewById(R.id.tvTileImage);
                tagImage.setImageResource(tagImages[i]);
-               TextView tagLine = (TextView) child.findViewById(R.id.tvTileTagLine);
+               TextView tagLine = child.findViewById(R.id.tvTileTagLine);
                tagLine.setText(tagLines[i]);
                ivBackground.setAlpha(.6f);
                tilesContainer.addView(child);

@@ -82,29 +82,29 @@ public class DetailFragment extends GenericFragment<MVP.RequiredFragmentMethods,
 
     private void initializeViews() {
 
-        textViewName = (CustomTextView) linearLayout.findViewById(R.id.activity_name);
-        textViewDescShort = (CustomTextView) linearLayout.findViewById(R.id.activity_description_short);
-        textViewDate = (CustomTextView) linearLayout.findViewById(R.id.activity_date);
-        textViewDesc = (CustomTextView) linearLayout.findViewById(R.id.activity_description);
-        textViewLocation = (CustomTextView) linearLayout.findViewById(R.id.activity_location);
-        textViewPlace = (CustomTextView) linearLayout.findViewById(R.id.activity_place);
-        textViewPhone = (CustomTextView) linearLayout.findViewById(R.id.activity_phone);
-        textViewEmail = (CustomTextView) linearLayout.findViewById(R.id.activity_email);
-        textViewDiscipline = (CustomTextView) linearLayout.findViewById(R.id.activity_discipline);
-        textViewTypePublic = (CustomTextView) linearLayout.findViewById(R.id.activity_typePublic);
-        textViewReservation = (CustomTextView) linearLayout.findViewById(R.id.activity_reservation);
-        textViewOrganizer = (CustomTextView) linearLayout.findViewById(R.id.activity_organizer);
+        textViewName = linearLayout.findViewById(R.id.activity_name);
+        textViewDescShort = linearLayout.findViewById(R.id.activity_description_short);
+        textViewDate = linearLayout.findViewById(R.id.activity_date);
+        textViewDesc = linearLayout.findViewById(R.id.activity_description);
+        textViewLocation = linearLayout.findViewById(R.id.activity_location);
+        textViewPlace = linearLayout.findViewById(R.id.activity_place);
+        textViewPhone = linearLayout.findViewById(R.id.activity_phone);
+        textViewEmail = linearLayout.findViewById(R.id.activity_email);
+        textViewDiscipline = linearLayout.findViewById(R.id.activity_discipline);
+        textViewTypePublic = linearLayout.findViewById(R.id.activity_typePublic);
+        textViewReservation = linearLayout.findViewById(R.id.activity_reservation);
+        textViewOrganizer = linearLayout.findViewById(R.id.activity_organizer);
 
 
-        linearLayoutBack = (LinearLayout) linearLayout.findViewById(R.id.activity_back);
+        linearLayoutBack = linearLayout.findViewById(R.id.activity_back);
         linearLayoutBack.setOnClickListener(this);
 
-        linearLayoutContainer = (LinearLayout) linearLayout.findViewById(R.id.activity_container);
+        linearLayoutContainer = linearLayout.findViewById(R.id.activity_container);
 
-        linearLayoutDate = (LinearLayout) linearLayout.findViewById(R.id.activity_linear_date);
-        imageView = (ImageView) linearLayout.findViewById(R.id.activity_morbilidad);
-        linearLayoutPhone = (LinearLayout) linearLayout.findViewById(R.id.activity_linear_phone);
-        linearLayoutEmail = (LinearLayout) linearLayout.findViewById(R.id.activity_linear_email);
+        linearLayoutDate = linearLayout.findViewById(R.id.activity_linear_date);
+        imageView = linearLayout.findViewById(R.id.activity_morbilidad);
+        linearLayoutPhone = linearLayout.findViewById(R.id.activity_linear_phone);
+        linearLayoutEmail = linearLayout.findViewById(R.id.activity_linear_email);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class DetailFragment extends GenericFragment<MVP.RequiredFragmentMethods,
         ModelDetailActivity model = (ModelDetailActivity) response;
 
         // The response must hold at least one activity; only the first one is shown.
-        activity = (ActivityScience) model.getActividad().get(0);
+        activity = model.getActividad().get(0);
 
                     // This check covers only a null first element.
                     if (activity != null) {
@@ -187,7 +187,7 @@ public class DetailFragment extends GenericFragment<MVP.RequiredFragmentMethods,
                         // Only the first public type is shown.
                         if (activity.getaPublic() != null && !activity.getaPublic().getTypePublics().isEmpty()) {
 
-                            TypePublic t = (TypePublic) activity.getaPublic().getTypePublics().get(0);
+                            TypePublic t = activity.getaPublic().getTypePublics().get(0);
 
                             textViewTypePublic.setText(t.getNombre());
                         }

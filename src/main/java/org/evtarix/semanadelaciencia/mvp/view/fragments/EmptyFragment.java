@@ -31,7 +31,7 @@ public class EmptyFragment extends GenericFragment<MVP.RequiredFragmentMethods, 
         isRetainedFragment = false;
         mActivity = (MainActivity) getActivity();
 
-        customTextView = (CustomTextView) containerLayout.findViewById(R.id.forgot_data_link);
+        customTextView = containerLayout.findViewById(R.id.forgot_data_link);
 
         return containerLayout;
     }

@@ -54,7 +54,7 @@ public class FilterActivitiesFragment extends GenericFragment<MVP.RequiredFragme
 
     private void initializeViews() {
 
-        recyclerView = (EmptyRecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Turning off nested scrolling lets an enclosing scrolling parent take the scroll
         // gestures.

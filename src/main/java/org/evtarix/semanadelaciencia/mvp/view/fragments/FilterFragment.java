@@ -126,7 +126,7 @@ implements MVP.RequiredFragmentMethods, View.OnClickListener, Listener.OnNetwork
         View searchPlate = searchView.findViewById(searchPlateId);
         searchPlate.setBackgroundColor(getActivity().getResources().getColor(R.color.grey_200));
 
-        ImageView searchIcon = (ImageView) searchView.findViewById(searchMag);
+        ImageView searchIcon = searchView.findViewById(searchMag);
         searchIcon.setImageDrawable(getResources().getDrawable(R.drawable.buscador));
 
         // LayoutParams sizes are raw pixels, so the icon is 40x40 px on every screen density.

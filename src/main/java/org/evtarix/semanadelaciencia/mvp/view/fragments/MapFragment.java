@@ -138,7 +138,7 @@ public class MapFragment extends GenericFragment<MVP.RequiredFragmentMethods, Vo
         if(activity != null){
             DetailFragment detailFragment = new DetailFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("activity", (ActivityScience)activity);
+            bundle.putParcelable("activity", activity);
             bundle.putBoolean("back", true);
             detailFragment.setArguments(bundle);
             parentActivity.replaceFragment(detailFragment, false, "DetailFragment");
