@@ -85,10 +85,9 @@ public class NearPresenter extends GenericPresenter<MVP.RequiredPresenterMethods
         App.setCurrentLocation(center);
 
         // Hacemos la llamada a la APICall
-        Call<ResponseBody> call = Client.getRestAPIService().geoclose(object);
         // The callback runs later and reads the listener field at that time, so a newer
         // handleClick call's listener receives this response.
-        call.enqueue(new Callback<ResponseBody>() {
+        Client.getRestAPIService().geoclose(object).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // A successful response is parsed only when a listener is set. If reading the body
@@ -97,9 +96,7 @@ public class NearPresenter extends GenericPresenter<MVP.RequiredPresenterMethods
 
                     if (listener != null) {
                         try {
-                            String json           = response.body().string();
-                            ModelActivity result = Client.getSuccessAPIService(json, ModelActivity.class);
-                            listener.processResponse(result);
+                            listener.processResponse(Client.getSuccessAPIService(response.body().string(), ModelActivity.class));
                         } catch (IOException e) {
                             e.printStackTrace();
                             listener.processFailure("Something went wrong! \n");

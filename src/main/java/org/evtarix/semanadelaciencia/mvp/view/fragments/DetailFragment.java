@@ -221,8 +221,7 @@ public class DetailFragment extends GenericFragment<MVP.RequiredFragmentMethods,
         Tools.escondeProgressBar(getActivity());
 
         // The error must be a String, because any other type throws ClassCastException here.
-        String errorMessage = (String) error;
-        showTitleAndMessageDialog(getActivity(), "", errorMessage);
+        showTitleAndMessageDialog(getActivity(), "", (String) error);
     }
 
     @Override
