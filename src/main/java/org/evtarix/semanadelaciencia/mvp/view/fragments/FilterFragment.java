@@ -274,24 +274,24 @@ implements MVP.RequiredFragmentMethods, View.OnClickListener, Listener.OnNetwork
         int cday = calendar.get(Calendar.DAY_OF_MONTH);
 
         /*INICIALIZO DATOS DE CALENDARIO*/
-        Date legalJuridica = null;
-        Date cicloEscolar = null;
+        Date firstDay = null;
+        Date lastDay = null;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
-            legalJuridica = simpleDateFormat.parse("5/11/2018");
+            firstDay = simpleDateFormat.parse("5/11/2018");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         try {
-            cicloEscolar = simpleDateFormat.parse("18/11/2018");
+            lastDay = simpleDateFormat.parse("18/11/2018");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // The picker is limited to the fixed window parsed above, whatever today's date is.
-        long legal = legalJuridica.getTime();
-        long ciclo = cicloEscolar.getTime();
+        long minDate = firstDay.getTime();
+        long maxDate = lastDay.getTime();
 
         DatePickerDialog MyDatePicker = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -301,8 +301,8 @@ implements MVP.RequiredFragmentMethods, View.OnClickListener, Listener.OnNetwork
                 textView.setText((year) + "-" + (month + 1) + "-" + dayOfmonth);
             }
         }, cyear, cmonth, cday);
-        MyDatePicker.getDatePicker().setMinDate(legal);
-        MyDatePicker.getDatePicker().setMaxDate(ciclo);
+        MyDatePicker.getDatePicker().setMinDate(minDate);
+        MyDatePicker.getDatePicker().setMaxDate(maxDate);
         MyDatePicker.show();
     }
 
