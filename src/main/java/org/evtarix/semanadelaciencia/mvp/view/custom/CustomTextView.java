@@ -54,7 +54,7 @@ public class CustomTextView extends TextView {
         TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         // The attribute must hold a number, because Integer.valueOf throws NumberFormatException
         // for any other text.
-        String typefaceAssetPath = values.getString(0);
+        String typefaceAssetPath = values.getString(R.styleable.CustomTextView_typeface);
         if (null != typefaceAssetPath) {
             typefaceAssetPath = FontTools.getFontTypeface(context, Integer.valueOf(typefaceAssetPath));
             setTypeFace(context, typefaceAssetPath);
