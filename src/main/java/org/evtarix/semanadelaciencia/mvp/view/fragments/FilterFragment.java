@@ -57,7 +57,7 @@ implements MVP.RequiredFragmentMethods, View.OnClickListener, Listener.OnNetwork
     private SearchView searchView;
     private LinearLayout linearLayout;
     private RadioGroup radioGroupAccess, radioGroupReservation;
-    private Spinner spinnerMunicipality, spinnerThematic, spinnerTypeActitivy, spinnerDiscipline, spinnerTypePublic, spinnerOrganizers, spinnerTypePublicGroup;
+    private Spinner spinnerMunicipality, spinnerThematic, spinnerTypeActivity, spinnerDiscipline, spinnerTypePublic, spinnerOrganizers, spinnerTypePublicGroup;
     private Listener.OnNetworkResponseListener listener;
     private LinearLayout linearLayoutDateFrom, linearLayoutDateTo, linearLayoutHourFrom, linearLayoutHourTo;
     private Button buttonFilter;
@@ -138,8 +138,8 @@ implements MVP.RequiredFragmentMethods, View.OnClickListener, Listener.OnNetwork
         spinnerMunicipality.setOnItemSelectedListener(this);
         spinnerThematic = linearLayout.findViewById(R.id.filter_thematic);
         spinnerThematic.setOnItemSelectedListener(this);
-        spinnerTypeActitivy = linearLayout.findViewById(R.id.filter_typeActivity);
-        spinnerTypeActitivy.setOnItemSelectedListener(this);
+        spinnerTypeActivity = linearLayout.findViewById(R.id.filter_typeActivity);
+        spinnerTypeActivity.setOnItemSelectedListener(this);
         spinnerDiscipline = linearLayout.findViewById(R.id.filter_disciplines);
         spinnerDiscipline.setOnItemSelectedListener(this);
         spinnerTypePublic = linearLayout.findViewById(R.id.filter_typePublic);
@@ -383,7 +383,7 @@ implements MVP.RequiredFragmentMethods, View.OnClickListener, Listener.OnNetwork
             listTypeActivities.addAll(model.getFiltros().get(0).getTipoActividad());
             ArrayAdapter<TypeActivity> adapterTypeActivities = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, listTypeActivities);
             adapterTypeActivities.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinnerTypeActitivy.setAdapter(adapterTypeActivities);
+            spinnerTypeActivity.setAdapter(adapterTypeActivities);
 
             /*disciplinas*/
             List<Discipline> listDiscipline = new ArrayList<>();
